@@ -260,6 +260,8 @@ public class BasicsActivity extends Activity {
     		
     		llo1.addView(llo);
     	}
+    	
+    	AppRater.app_launched(this);
 	}
 
 	public void onBackMethod(View view) {
