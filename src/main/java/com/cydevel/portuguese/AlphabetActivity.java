@@ -174,6 +174,12 @@ public class AlphabetActivity extends Activity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+	
 	public void onBackMethod(View view) {
 		
 		Animation scaleAnim = AnimationUtils.loadAnimation(view.getContext(),R.anim.scale);
@@ -187,6 +193,8 @@ public class AlphabetActivity extends Activity {
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    
 	    	IsIntertialAdLoadedLogic();
+	    	// Handled here, so the default back on key-up does not leave before onAdClosed.
+	    	return true;
 	    }
 	    
 	    return super.onKeyDown(keyCode, event);

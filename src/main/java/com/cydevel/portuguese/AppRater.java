@@ -1,6 +1,7 @@
 package com.cydevel.portuguese;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -81,7 +82,11 @@ public class AppRater {
                 // Makes app_launched return at once on every later launch.
                 editor.putBoolean("dontshowagain", true);
                 editor.commit();
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                } catch (ActivityNotFoundException e) {
+                    // No app store is installed to open the link.
+                }
                 dialog.dismiss();
             }
         });

@@ -277,6 +277,8 @@ public class BasicsActivity extends Activity {
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    
 	    	IsIntertialAdLoadedLogic();
+	    	// Handled here, so the default back on key-up does not leave before onAdClosed.
+	    	return true;
 	    }
 	    
 	    return super.onKeyDown(keyCode, event);

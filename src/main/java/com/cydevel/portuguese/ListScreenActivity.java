@@ -27,4 +27,12 @@ public class ListScreenActivity extends Activity {
 		className = getIntent().getStringExtra("class");
 		llo1 = (LinearLayout) findViewById(R.id.mainLLOut);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (helper.mp != null) {
+			helper.mp.release();
+		}
+		super.onDestroy();
+	}
 }
