@@ -28,7 +28,7 @@ public class AppRater {
      * 4th launch on until dontshowagain is set.
      */
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
         SharedPreferences.Editor editor = prefs.edit();
@@ -97,7 +97,7 @@ public class AppRater {
         b2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	// -20 means 24 more launches before the count reaches 4 again.
-            	editor.putLong("launch_count", LAUNCHES_UNTIL_PROMPT*-5 -0 );//-20
+            	editor.putLong("launch_count", LAUNCHES_UNTIL_PROMPT*-5 );//-20
             	editor.commit();
                 dialog.dismiss();
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MenuTest extends AppTestBase {
 
 	static SharedPreferences rater() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE);
 	}
 
 	/** Launches the menu; returns the rate prompt that it shows, if any. */
