@@ -54,7 +54,7 @@ public class AlphabetActivity extends Activity {
 		setContentView(R.layout.activity_alphabet);
 		
 		
-		LinearLayout layAdView = (LinearLayout)findViewById(R.id.layAdMob);
+		LinearLayout layAdView = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass)getApplication();
 		adMob.loadAd(layAdView);
 		
@@ -102,7 +102,7 @@ public class AlphabetActivity extends Activity {
     	}
 		
     	//Code to get the reference to parent object
-    	LinearLayout llo1 = (LinearLayout) findViewById(R.id.mainLLOut);
+    	LinearLayout llo1 = findViewById(R.id.mainLLOut);
     	
     	//Define layout params, so that I can use it for image buttons
     	android.widget.TableRow.LayoutParams tBParams = new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -152,7 +152,7 @@ public class BasicsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_basics);
 		
-		LinearLayout layAdView = (LinearLayout)findViewById(R.id.layAdMob);
+		LinearLayout layAdView = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass)getApplication();
 		adMob.loadAd(layAdView);
 		
@@ -213,7 +213,7 @@ public class BasicsActivity extends Activity {
 
 
     	//Code to get the reference to parent object
-    	LinearLayout llo1 = (LinearLayout) findViewById(R.id.mainLLOut);
+    	LinearLayout llo1 = findViewById(R.id.mainLLOut);
     	
     	//Define layout params, so that I can use it for image buttons
     	android.widget.TableRow.LayoutParams tBParams = new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -20,12 +20,12 @@ public class ListScreenActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list);
 		
-		LinearLayout layAdView = (LinearLayout)findViewById(R.id.layAdMob);
+		LinearLayout layAdView = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass)getApplication();
 		adMob.loadAd(layAdView);
 		
 		className = getIntent().getStringExtra("class");
-		llo1 = (LinearLayout) findViewById(R.id.mainLLOut);
+		llo1 = findViewById(R.id.mainLLOut);
 	}
 
 	@Override
